@@ -1,0 +1,3 @@
+package com.tencent.plugin.contactsync.aidl;
+
+parcelable SyncProfileResultEntity;
