@@ -62,7 +62,7 @@ public class SyncServer implements ISyncLogMgr {
   static Map<String, String> decode(byte[] data) {
     Map<String, String> lines = new LinkedHashMap<>();
     for (String line : new String(data).split("\n")) {
-      lines.put(line.split("\t")[0], line.split("\t")[1]);
+      lines.put(line.split("\t", 2)[0], line.split("\t", 2)[1]);
     }
     return lines;
   }

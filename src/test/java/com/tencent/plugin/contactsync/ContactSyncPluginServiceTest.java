@@ -49,7 +49,8 @@ public class ContactSyncPluginServiceTest {
 
   @Test
   public void signInGatesLoginCheckAndAuthorization() throws Exception {
-    assertEquals(0, service.login("k", "4") + service.checkLogin("4").result + service.authorization("1"));
+    assertEquals(0, service.login("k", "4") + service.checkLogin("4").result + service.requestAuthorizationVerifyCode()
+        + service.authorization("1"));
     assertNull(service.checkLogin("5"));
     assertEquals(1, service.authorization(""));
     assertEquals(1, service.login("", "4"));
