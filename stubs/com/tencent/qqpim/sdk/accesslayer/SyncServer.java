@@ -62,7 +62,8 @@ public class SyncServer implements ISyncLogMgr {
   static Map<String, String> decode(byte[] data) {
     Map<String, String> lines = new LinkedHashMap<>();
     for (String line : new String(data).split("\n")) {
-      lines.put(line.split("\t", 2)[0], line.split("\t", 2)[1]);
+      String[] pair = line.split("\t", 2);
+      lines.put(pair[0], pair[1]);
     }
     return lines;
   }
