@@ -105,10 +105,9 @@ public class ContactSyncPluginService extends PluginService {
     }
     
     @Override
-    public boolean doSyncContacts(String vKeyStr,String accountUin,
+    public synchronized boolean doSyncContacts(String vKeyStr,String accountUin,
         boolean isBackup,String bindPhoneNum)
             throws RemoteException {
-      mBindPhoneNum = bindPhoneNum;
       
       // true only when a sync task is already running
       boolean ret = true;
@@ -118,14 +117,15 @@ public class ContactSyncPluginService extends PluginService {
             mCallback.onFinished(isBackup, Integer.MAX_VALUE, null);
           }
         } else {
+          mBindPhoneNum = bindPhoneNum;
           sContactSyncTask = new ContactSyncTask(mOutService, vKeyStr, accountUin, isBackup);
           if(mProgressListener == null){
             mProgressListener = new ProgressListener();
           }
           sContactSyncTask.setProgressListener(mProgressListener);
-          sContactSyncTask.execute();
           isSyncing = true;
           recentProgress = 0;
+          sContactSyncTask.execute();
         }
         ret = false;
       }
@@ -268,39 +268,39 @@ public class ContactSyncPluginService extends PluginService {
       isSyncing = false;
       AIDLForSyncActivity callback = mCallback;
       try {
-        if(callback != null){
-          List<SyncResultEntity> ret = new ArrayList<SyncResultEntity>();
-          if(resultList != null){
-            for(DataSyncResult temp : resultList){
-              SyncResultEntity tempEntity = new SyncResultEntity();
-              tempEntity.result = temp.getResult();
-              tempEntity.errCode = temp.getErrCode();
-              tempEntity.serverTotal = temp.getServerTotal();
-              ret.add(tempEntity);
-            }
+        List<SyncResultEntity> ret = new ArrayList<SyncResultEntity>();
+        if(resultList != null){
+          for(DataSyncResult temp : resultList){
+            SyncResultEntity tempEntity = new SyncResultEntity();
+            tempEntity.result = temp.getResult();
+            tempEntity.errCode = temp.getErrCode();
+            tempEntity.serverTotal = temp.getServerTotal();
+            ret.add(tempEntity);
           }
+        }
 
-          if (resultCode == 0 && backup) {
-            int size = ret.size();
-            boolean isBackupSuccess = true;
-            for (int i = 0; i < size; i++) {
-              SyncResultEntity tempEntity = ret.get(i);
-              if (tempEntity.result != 0) {
-                isBackupSuccess = false;
-              }
-            }
-            if (isBackupSuccess) {
-              // remember the time of the last successful backup per bound phone number
-              SharedPreferences localPreferences = mOutService
-                      .getSharedPreferences("ContactSync",
-                              Context.MODE_PRIVATE);
-              localPreferences
-                      .edit()
-                      .putLong(mBindPhoneNum, System.currentTimeMillis())
-                      .commit();
+        if (resultCode == 0 && backup) {
+          int size = ret.size();
+          boolean isBackupSuccess = true;
+          for (int i = 0; i < size; i++) {
+            SyncResultEntity tempEntity = ret.get(i);
+            if (tempEntity.result != 0) {
+              isBackupSuccess = false;
             }
           }
-          
+          if (isBackupSuccess) {
+            // remember the time of the last successful backup per bound phone number
+            SharedPreferences localPreferences = mOutService
+                    .getSharedPreferences("ContactSync",
+                            Context.MODE_PRIVATE);
+            localPreferences
+                    .edit()
+                    .putLong(mBindPhoneNum, System.currentTimeMillis())
+                    .commit();
+          }
+        }
+
+        if(callback != null){
           callback.onFinished(backup, resultCode, ret);
         }
       } catch (RemoteException e) {

@@ -74,11 +74,12 @@ public class ContactSyncPluginServiceTest {
         run("contacts A:1 B:2", "doSyncContacts k 7 true 555", "getLastResultLog 7"));
     assertTrue(service.requestLastSyncInfo().lastSyncTime >= start);
     assertTrue(host.plugin.getSharedPreferences("ContactSync", 0).getLong("555", 0) >= start);
-    assertFalse(service.doSyncContacts("k", "7", true, "555"));
-    assertTrue(service.doSyncContacts("k", "7", false, "555"));
+    assertFalse(service.doSyncContacts("k", "7", true, "557"));
+    assertTrue(service.doSyncContacts("k", "7", false, "556"));
     assertEquals(0, service.getRecentProgressIfSyncing());
     host.awaitSync();
     assertEquals(-1, service.getRecentProgressIfSyncing());
+    assertTrue(host.plugin.getSharedPreferences("ContactSync", 0).contains("557"));
   }
 
   @Test
