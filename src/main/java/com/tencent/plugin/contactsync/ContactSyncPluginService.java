@@ -93,7 +93,7 @@ public class ContactSyncPluginService extends PluginService {
         }
       }
       return sInitState == 1;
-    };
+    }
     
     @Override
     public boolean checkContactsOperationPermission() throws RemoteException {
@@ -185,8 +185,7 @@ public class ContactSyncPluginService extends PluginService {
       accInfo.setLoginedAccount(accountInfo.getAccount());
       accInfo.setLoginKey(accountInfo.getLoginKey());
       accInfo.setLcString(QQPimUtils.getLCString());
-      int requestRes = mISecurityProtect.requestAuthorizationVerifyCode(accInfo);
-      return requestRes;
+      return mISecurityProtect.requestAuthorizationVerifyCode(accInfo);
     }
 
     @Override
@@ -200,9 +199,7 @@ public class ContactSyncPluginService extends PluginService {
       accInfo.setLoginKey(accountInfo.getLoginKey());
       accInfo.setLcString(QQPimUtils.getLCString());
 
-      int resultType = mISecurityProtect.authorization(accInfo, password);
-
-      return resultType;
+      return mISecurityProtect.authorization(accInfo, password);
     }
 
     @Override
@@ -221,9 +218,8 @@ public class ContactSyncPluginService extends PluginService {
           return null;
       }
       
-      SyncProfileResultEntity ret = null;
       SyncProfileResult temp = SyncLogMgrFactory.getSyncProfile().reqForLastSyncTime();
-      ret = new SyncProfileResultEntity();
+      SyncProfileResultEntity ret = new SyncProfileResultEntity();
       ret.result = temp.result;
       ret.lastSyncTime = temp.lastSyncTime;
       return ret;
@@ -450,7 +446,7 @@ public class ContactSyncPluginService extends PluginService {
         mListener.onProgressUpdated(mBackup, (Integer)progress[0]);
       }
       if(progress[1] != null){
-        mSyncResult = ((List<DataSyncResult>)progress[1]);
+        mSyncResult = (List<DataSyncResult>)progress[1];
       }else{
         return;
       }
@@ -472,7 +468,7 @@ public class ContactSyncPluginService extends PluginService {
     @Override
     protected void onPostExecute(Integer result) {
       if (result != 0
-          || (result == 0 && mSyncResult!= null)) {
+          || mSyncResult!= null) {
         if(mListener != null){
           mListener.onFinished(mBackup, result, mSyncResult);
         }
