@@ -114,7 +114,7 @@ public class ContactSyncPluginService extends PluginService {
       if (sContactSyncTask == null) {
         if(!initPim()) {
           if(null != mCallback) {
-            mCallback.onFinished(isBackup, Integer.MAX_VALUE, null);
+            mCallback.onFinished(isBackup, ContactSyncTask.RESULT_FAILURE, null);
           }
         } else {
           mBindPhoneNum = bindPhoneNum;
@@ -505,7 +505,7 @@ public class ContactSyncPluginService extends PluginService {
       if (!iSyncProcessor.initSyncSettings(mAccountInfo.getAccountType(),
           mAccountInfo.getAccount(), mAccountInfo.getLoginKey(), DynamicKey.getKeyR2Bytes(),
           6)) {
-        res = Integer.MAX_VALUE;
+        res = RESULT_FAILURE;
       } else {
         SyncTask mSyncTask = new SyncTask();
         mSyncTask.setOperationType(mBackup ? 203 : 213);
