@@ -167,8 +167,8 @@ public class ContactSyncPluginService extends PluginService {
 
     @Override
     public int verifyPim(String uin, String password) throws RemoteException {
-      ILoginMgr mLoginMgr = LoginMgrFactory.getLoginMgr(mOutService, 7);
-      int retPim = mLoginMgr.verifyPimPwd(uin, password);
+      ILoginMgr loginMgr = LoginMgrFactory.getLoginMgr(mOutService, 7);
+      int retPim = loginMgr.verifyPimPwd(uin, password);
       if (retPim == 0) {
         GetUserIdentityProcessor.getSingleInstance().setNeedCheckPim(false);
       }
@@ -177,7 +177,7 @@ public class ContactSyncPluginService extends PluginService {
 
     @Override
     public int requestAuthorizationVerifyCode() throws RemoteException {
-      ISecurityProtectProcessor mISecurityProtect = SecurityProtectFactory.getSecurityProtectProcessor();
+      ISecurityProtectProcessor securityProtect = SecurityProtectFactory.getSecurityProtectProcessor();
 
       AccInfoObject accInfo = new AccInfoObject();
       IAccountInfo accountInfo = AccountInfoFactory.getAccountInfo();
@@ -185,12 +185,12 @@ public class ContactSyncPluginService extends PluginService {
       accInfo.setLoginedAccount(accountInfo.getAccount());
       accInfo.setLoginKey(accountInfo.getLoginKey());
       accInfo.setLcString(QQPimUtils.getLCString());
-      return mISecurityProtect.requestAuthorizationVerifyCode(accInfo);
+      return securityProtect.requestAuthorizationVerifyCode(accInfo);
     }
 
     @Override
     public int authorization(String password) throws RemoteException {
-      ISecurityProtectProcessor mISecurityProtect = SecurityProtectFactory.getSecurityProtectProcessor();
+      ISecurityProtectProcessor securityProtect = SecurityProtectFactory.getSecurityProtectProcessor();
       
       AccInfoObject accInfo = new AccInfoObject();
       IAccountInfo accountInfo = AccountInfoFactory.getAccountInfo();
@@ -199,7 +199,7 @@ public class ContactSyncPluginService extends PluginService {
       accInfo.setLoginKey(accountInfo.getLoginKey());
       accInfo.setLcString(QQPimUtils.getLCString());
 
-      return mISecurityProtect.authorization(accInfo, password);
+      return securityProtect.authorization(accInfo, password);
     }
 
     @Override
@@ -482,13 +482,13 @@ public class ContactSyncPluginService extends PluginService {
           && AccountInfoFactory.getAccountInfo().getAccount().equals(accountUin)) {
         iRet = 0;
       } else if (!TextUtils.isEmpty(vKeyStr)) {
-        ILoginMgr mLoginMgr = LoginMgrFactory.getLoginMgr(mContext, 7);
+        ILoginMgr loginMgr = LoginMgrFactory.getLoginMgr(mContext, 7);
         AccountInfoFactory.getAccountInfo().setAccountType(7);
-        int loginRet = mLoginMgr.login(accountUin, vKeyStr);
+        int loginRet = loginMgr.login(accountUin, vKeyStr);
         if (loginRet == 0
             || loginRet == 102) {
           AccountInfoFactory.getAccountInfo().setAccount(accountUin);
-          AccountInfoFactory.getAccountInfo().setLoginKey(mLoginMgr.getLoginKey());
+          AccountInfoFactory.getAccountInfo().setLoginKey(loginMgr.getLoginKey());
         }
         iRet = GetUserIdentityProcessor.getSingleInstance().getUserIdentity();
       } else {
@@ -501,20 +501,20 @@ public class ContactSyncPluginService extends PluginService {
       int res = 0;
       ISyncProcessor iSyncProcessor = SyncProcessorFactory.getSyncProcessor(mContext, this, 2);
       
-      IAccountInfo mAccountInfo = AccountInfoFactory.getAccountInfo();
-      if (!iSyncProcessor.initSyncSettings(mAccountInfo.getAccountType(),
-          mAccountInfo.getAccount(), mAccountInfo.getLoginKey(), DynamicKey.getKeyR2Bytes(),
+      IAccountInfo accountInfo = AccountInfoFactory.getAccountInfo();
+      if (!iSyncProcessor.initSyncSettings(accountInfo.getAccountType(),
+          accountInfo.getAccount(), accountInfo.getLoginKey(), DynamicKey.getKeyR2Bytes(),
           6)) {
         res = RESULT_FAILURE;
       } else {
-        SyncTask mSyncTask = new SyncTask();
-        mSyncTask.setOperationType(mBackup ? 203 : 213);
-        TaskFilterContact mTaskFilterContact = new TaskFilterContact();
-        mTaskFilterContact.setEnableFilter(true);
-        mTaskFilterContact.setNeedContactImage(true);
-        mSyncTask.setDatatype(1);
-        mSyncTask.setFilter(mTaskFilterContact);
-        iSyncProcessor.addSyncTask(mSyncTask);
+        SyncTask syncTask = new SyncTask();
+        syncTask.setOperationType(mBackup ? 203 : 213);
+        TaskFilterContact taskFilterContact = new TaskFilterContact();
+        taskFilterContact.setEnableFilter(true);
+        taskFilterContact.setNeedContactImage(true);
+        syncTask.setDatatype(1);
+        syncTask.setFilter(taskFilterContact);
+        iSyncProcessor.addSyncTask(syncTask);
         iSyncProcessor.syncData();
       }
       return res;
