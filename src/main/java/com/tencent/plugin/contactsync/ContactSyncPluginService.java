@@ -58,11 +58,11 @@ public class ContactSyncPluginService extends PluginService {
   
   private static ContactSyncTask sContactSyncTask;
   private static Integer sInitState = 0;
-  private static ProgressListener mProgressListener = null;
-  private static AIDLForSyncActivity mCallback = null;
+  private static ProgressListener sProgressListener = null;
+  private static AIDLForSyncActivity sCallback = null;
   private static boolean isSyncing = false;
   private static int recentProgress = 0;
-  private static String mBindPhoneNum = null;
+  private static String sBindPhoneNum = null;
 
   @Override
   public int onStartCommand(Intent intent, int flags, int startId) {
@@ -113,16 +113,16 @@ public class ContactSyncPluginService extends PluginService {
       boolean ret = true;
       if (sContactSyncTask == null) {
         if(!initPim()) {
-          if(null != mCallback) {
-            mCallback.onFinished(isBackup, ContactSyncTask.RESULT_FAILURE, null);
+          if(null != sCallback) {
+            sCallback.onFinished(isBackup, ContactSyncTask.RESULT_FAILURE, null);
           }
         } else {
-          mBindPhoneNum = bindPhoneNum;
+          sBindPhoneNum = bindPhoneNum;
           sContactSyncTask = new ContactSyncTask(mOutService, vKeyStr, accountUin, isBackup);
-          if(mProgressListener == null){
-            mProgressListener = new ProgressListener();
+          if(sProgressListener == null){
+            sProgressListener = new ProgressListener();
           }
-          sContactSyncTask.setProgressListener(mProgressListener);
+          sContactSyncTask.setProgressListener(sProgressListener);
           isSyncing = true;
           recentProgress = 0;
           sContactSyncTask.execute();
@@ -140,14 +140,14 @@ public class ContactSyncPluginService extends PluginService {
     
     @Override
     public void registerResultCallBack(AIDLForSyncActivity callBack) throws RemoteException {
-      if(mCallback == null){
-        mCallback = callBack;
+      if(sCallback == null){
+        sCallback = callBack;
       }
     }
     
     @Override
     public void unRegisterResultCallBack() throws RemoteException {
-      mCallback = null;
+      sCallback = null;
     }
     
     @Override
@@ -249,9 +249,9 @@ public class ContactSyncPluginService extends PluginService {
     @Override
     public void onProgressUpdated(boolean backup, int progress) {
       recentProgress = progress;
-      if(mCallback != null){
+      if(sCallback != null){
         try {
-          mCallback.onProgressUpdated(backup, progress);
+          sCallback.onProgressUpdated(backup, progress);
         } catch (RemoteException e) {
           e.printStackTrace();
         }
@@ -262,7 +262,7 @@ public class ContactSyncPluginService extends PluginService {
     public void onFinished(boolean backup, int resultCode,
         List<DataSyncResult> resultList) {
       isSyncing = false;
-      AIDLForSyncActivity callback = mCallback;
+      AIDLForSyncActivity callback = sCallback;
       try {
         List<SyncResultEntity> ret = new ArrayList<SyncResultEntity>();
         if(resultList != null){
@@ -291,7 +291,7 @@ public class ContactSyncPluginService extends PluginService {
                             Context.MODE_PRIVATE);
             localPreferences
                     .edit()
-                    .putLong(mBindPhoneNum, System.currentTimeMillis())
+                    .putLong(sBindPhoneNum, System.currentTimeMillis())
                     .commit();
           }
         }
